@@ -51,7 +51,7 @@ public class SmallRyeReactiveMessagingProcessor$build28 implements StartupTask {
             ((QuarkusMediatorConfiguration) context[2]).setMethodName("jobErrorBroadcast");
             ((QuarkusMediatorConfiguration) context[2]).setConsumption(MediatorConfiguration.Consumption.valueOf("PAYLOAD"));
             ((QuarkusMediatorConfiguration) context[2]).setUseBuilderTypes(false);
-            ((QuarkusMediatorConfiguration) context[2]).setInvokerClass(Class.forName(
+            ((QuarkusMediatorConfiguration) context[2]).setInvokerClass((Class) Class.forName(
                     "org.kie.kogito.jobs.service.stream.JobStreams_SmallryeMessagingInvoker_jobErrorBroadcast_ebb3ddf4caf6af184855657893eb5bc6f6099bc1",
                     true, Thread.currentThread().getContextClassLoader()));
             ((QuarkusMediatorConfiguration) context[2]).setBeanId("d0ba7c70cfe764ed7e8f31e3c712b1bf9e67a43e");
@@ -77,7 +77,7 @@ public class SmallRyeReactiveMessagingProcessor$build28 implements StartupTask {
             ((QuarkusMediatorConfiguration) context[5]).setMethodName("jobStatusChangeBroadcast");
             ((QuarkusMediatorConfiguration) context[5]).setConsumption(MediatorConfiguration.Consumption.valueOf("PAYLOAD"));
             ((QuarkusMediatorConfiguration) context[5]).setUseBuilderTypes(false);
-            ((QuarkusMediatorConfiguration) context[5]).setInvokerClass(Class.forName(
+            ((QuarkusMediatorConfiguration) context[5]).setInvokerClass((Class) Class.forName(
                     "org.kie.kogito.jobs.service.stream.JobStreams_SmallryeMessagingInvoker_jobStatusChangeBroadcast_cb3e4caac6665eefb582f3f8d14364762f255a17",
                     true, Thread.currentThread().getContextClassLoader()));
             ((QuarkusMediatorConfiguration) context[5]).setBeanId("d0ba7c70cfe764ed7e8f31e3c712b1bf9e67a43e");
@@ -101,7 +101,7 @@ public class SmallRyeReactiveMessagingProcessor$build28 implements StartupTask {
             ((QuarkusMediatorConfiguration) context[8]).setMethodName("jobSuccessBroadcast");
             ((QuarkusMediatorConfiguration) context[8]).setConsumption(MediatorConfiguration.Consumption.valueOf("PAYLOAD"));
             ((QuarkusMediatorConfiguration) context[8]).setUseBuilderTypes(false);
-            ((QuarkusMediatorConfiguration) context[8]).setInvokerClass(Class.forName(
+            ((QuarkusMediatorConfiguration) context[8]).setInvokerClass((Class) Class.forName(
                     "org.kie.kogito.jobs.service.stream.JobStreams_SmallryeMessagingInvoker_jobSuccessBroadcast_113eeb1565107a02d9675b0171e3690d273e3b9a",
                     true, Thread.currentThread().getContextClassLoader()));
             ((QuarkusMediatorConfiguration) context[8]).setBeanId("d0ba7c70cfe764ed7e8f31e3c712b1bf9e67a43e");
@@ -122,7 +122,7 @@ public class SmallRyeReactiveMessagingProcessor$build28 implements StartupTask {
             ((QuarkusMediatorConfiguration) context[11]).setMethodName("jobStatusChangeKafkaPublisher");
             ((QuarkusMediatorConfiguration) context[11]).setConsumption(MediatorConfiguration.Consumption.valueOf("PAYLOAD"));
             ((QuarkusMediatorConfiguration) context[11]).setUseBuilderTypes(false);
-            ((QuarkusMediatorConfiguration) context[11]).setInvokerClass(Class.forName(
+            ((QuarkusMediatorConfiguration) context[11]).setInvokerClass((Class) Class.forName(
                     "org.kie.kogito.jobs.service.stream.KafkaJobStreams_SmallryeMessagingInvoker_jobStatusChangeKafkaPublisher_b27ac488ba28c1680ee638686696146edbc2c858",
                     true, Thread.currentThread().getContextClassLoader()));
             ((QuarkusMediatorConfiguration) context[11]).setBeanId("a9ddeb088941fd99fb7ef1dd29197f81590b29c7");
@@ -143,7 +143,7 @@ public class SmallRyeReactiveMessagingProcessor$build28 implements StartupTask {
             ((QuarkusMediatorConfiguration) context[14]).setMethodName("jobErrorProcessor");
             ((QuarkusMediatorConfiguration) context[14]).setConsumption(MediatorConfiguration.Consumption.valueOf("PAYLOAD"));
             ((QuarkusMediatorConfiguration) context[14]).setUseBuilderTypes(false);
-            ((QuarkusMediatorConfiguration) context[14]).setInvokerClass(Class.forName(
+            ((QuarkusMediatorConfiguration) context[14]).setInvokerClass((Class) Class.forName(
                     "org.kie.kogito.jobs.service.scheduler.impl.VertxJobScheduler_SmallryeMessagingInvoker_jobErrorProcessor_5a337dcf726d8c5c9cf06a120e1adab2340d7668",
                     true, Thread.currentThread().getContextClassLoader()));
             ((QuarkusMediatorConfiguration) context[14]).setBeanId("ce21eb57e840adc8b89eeddeb337230f9b82353f");
@@ -165,7 +165,7 @@ public class SmallRyeReactiveMessagingProcessor$build28 implements StartupTask {
             ((QuarkusMediatorConfiguration) context[17]).setMethodName("jobSuccessProcessor");
             ((QuarkusMediatorConfiguration) context[17]).setConsumption(MediatorConfiguration.Consumption.valueOf("PAYLOAD"));
             ((QuarkusMediatorConfiguration) context[17]).setUseBuilderTypes(false);
-            ((QuarkusMediatorConfiguration) context[17]).setInvokerClass(Class.forName(
+            ((QuarkusMediatorConfiguration) context[17]).setInvokerClass((Class) Class.forName(
                     "org.kie.kogito.jobs.service.scheduler.impl.VertxJobScheduler_SmallryeMessagingInvoker_jobSuccessProcessor_354c957228210723dae57c7f3a2237fee1999d6b",
                     true, Thread.currentThread().getContextClassLoader()));
             ((QuarkusMediatorConfiguration) context[17]).setBeanId("ce21eb57e840adc8b89eeddeb337230f9b82353f");

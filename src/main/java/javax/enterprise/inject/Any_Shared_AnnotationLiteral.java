@@ -1,0 +1,10 @@
+package javax.enterprise.inject;
+
+import javax.enterprise.util.AnnotationLiteral;
+
+public class Any_Shared_AnnotationLiteral extends AnnotationLiteral<Any> implements Any {
+
+  public Any_Shared_AnnotationLiteral() {
+    super();
+  }
+}
