@@ -24,13 +24,18 @@ public class InfinispanStandIn {
         global.shutdown().hookBehavior(ShutdownHookBehavior.DONT_REGISTER);
         DefaultCacheManager caches = new DefaultCacheManager(global.build());
         HotRodServer server = new HotRodServer();
-        server.start(new HotRodServerConfigurationBuilder().host("127.0.0.1").port(port)
-                .adminOperationsHandler(new EmbeddedServerAdminOperationHandler()).build(), caches);
         Runtime.getRuntime().addShutdownHook(new Thread(() -> {
             server.stop();
             caches.stop();
             Util.recursiveFileRemove(dir);
         }));
+        try {
+            server.start(new HotRodServerConfigurationBuilder().host("127.0.0.1").port(port)
+                    .adminOperationsHandler(new EmbeddedServerAdminOperationHandler()).build(), caches);
+        } catch (Exception e) {
+            e.printStackTrace();
+            System.exit(1);
+        }
         System.out.println("Infinispan stand-in ready on 127.0.0.1:" + port);
     }
 }
