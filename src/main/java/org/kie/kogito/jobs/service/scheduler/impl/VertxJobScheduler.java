@@ -93,11 +93,15 @@ public class VertxJobScheduler {
   }
 
   private CompletionStage<ScheduledJob> doSchedule(ScheduledJob job, long delayMillis) {
-    // A Vert.x timer needs a delay of at least 1 ms: an overdue job fires at once.
-    long timerId = vertx.setTimer(Math.max(1, delayMillis),
-        id -> jobExecutor.execute(jobRepository.get(job.getId())));
+    // The timer fires the job once it is stored. A Vert.x timer needs a delay of at least 1 ms: an
+    // overdue job fires at once.
+    CompletableFuture<ScheduledJob> stored = new CompletableFuture<>();
+    long timerId = vertx.setTimer(Math.max(1, delayMillis), id -> jobExecutor.execute(stored));
     job.setScheduledId(String.valueOf(timerId));
-    return jobRepository.save(job);
+    return jobRepository.save(job).thenApply(saved -> {
+      stored.complete(saved);
+      return saved;
+    });
   }
 
   // A job that is gone (canceled meanwhile, or never stored) completes with null.
