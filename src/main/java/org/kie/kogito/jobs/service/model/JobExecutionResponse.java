@@ -35,10 +35,4 @@ public class JobExecutionResponse {
   public ZonedDateTime getTimestamp() {
     return timestamp;
   }
-
-  @Override
-  public String toString() {
-    return "JobExecutionResponse{jobId='" + jobId + "', code='" + code + "', message='" + message
-        + "', timestamp=" + timestamp + "}";
-  }
 }

@@ -146,11 +146,4 @@ public class ScheduledJob {
   public void setExecutionCounter(Integer executionCounter) {
     this.executionCounter = executionCounter;
   }
-
-  @Override
-  public String toString() {
-    return "ScheduledJob{id='" + id + "', callbackEndpoint='" + callbackEndpoint + "', expirationTime="
-        + expirationTime + ", status=" + status + ", scheduledId='" + scheduledId + "', retries=" + retries
-        + ", executionCounter=" + executionCounter + "}";
-  }
 }
