@@ -57,9 +57,11 @@ class InfinispanIT {
   void schedulesTheStoredJobsAgainOnStart() {
     int port = ServiceProcess.freePort();
     try (ServiceProcess first = service(port)) {
-      first.send("POST", "/jobs", ServiceProcess.job("done", first.url("/callback?job=done"), 0));
+      // posted as soon as the service has started: the reload of the stored jobs does not fire it again
+      first.send("POST", "/jobs", ServiceProcess.job("done", first.url("/callback?job=done"), 2000));
       first.awaitJob("done", "EXECUTED", 10);
       first.send("POST", "/jobs", ServiceProcess.job("reloaded", first.url("/callback?job=reloaded"), 8000));
+      assertEquals(1, first.countLines(line -> line.contains("Callback received: " + first.url("/callback?job=done"))));
     }
     try (ServiceProcess second = service(port)) {
       second.awaitJob("reloaded", "EXECUTED", 20);

@@ -27,10 +27,13 @@ public class JobSchedulerManager {
     this.scheduler = scheduler;
   }
 
-  // Runs after the other start-up observers, once the store is ready (its cache created).
+  // Runs after the other start-up observers, once the store is ready (its cache created), and ends
+  // before the start does, so that a job stored after the start is not scheduled a second time.
   void loadScheduledJobs(@Observes @Priority(Interceptor.Priority.LIBRARY_AFTER) StartupEvent event) {
     repository.findByStatus(JobStatus.SCHEDULED, JobStatus.RETRY)
         .forEach(scheduler::schedule)
-        .run();
+        .run()
+        .toCompletableFuture()
+        .join();
   }
 }
