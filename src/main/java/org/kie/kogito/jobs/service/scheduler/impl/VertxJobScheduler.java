@@ -94,11 +94,15 @@ public class VertxJobScheduler {
 
   private CompletionStage<ScheduledJob> doSchedule(ScheduledJob job, long delayMillis) {
     // The timer fires the job once it is stored. A Vert.x timer needs a delay of at least 1 ms: an
-    // overdue job fires at once.
+    // overdue job fires at once. It is set on a Vert.x event loop, as Vert.x 3.8 drops a timer set
+    // from another thread that fires before setTimer has returned.
     CompletableFuture<ScheduledJob> stored = new CompletableFuture<>();
-    long timerId = vertx.setTimer(Math.max(1, delayMillis), id -> jobExecutor.execute(stored));
-    job.setScheduledId(String.valueOf(timerId));
-    return jobRepository.save(job).thenApply(saved -> {
+    CompletableFuture<Long> timerId = new CompletableFuture<>();
+    vertx.runOnContext(v -> timerId.complete(vertx.setTimer(Math.max(1, delayMillis), id -> jobExecutor.execute(stored))));
+    return timerId.thenCompose(id -> {
+      job.setScheduledId(String.valueOf(id));
+      return jobRepository.save(job);
+    }).thenApply(saved -> {
       stored.complete(saved);
       return saved;
     });
