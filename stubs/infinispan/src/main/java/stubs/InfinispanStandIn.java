@@ -20,7 +20,8 @@ public class InfinispanStandIn {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("port", 11222);
         File dir = Files.createTempDirectory("infinispan-stand-in").toFile();
         GlobalConfigurationBuilder global = new GlobalConfigurationBuilder();
-        global.globalState().enable().persistentLocation(dir.getPath()).configurationStorage(ConfigurationStorage.OVERLAY);
+        global.globalState().enable().persistentLocation(dir.getPath()).sharedPersistentLocation(dir.getPath())
+                .configurationStorage(ConfigurationStorage.OVERLAY);
         global.shutdown().hookBehavior(ShutdownHookBehavior.DONT_REGISTER);
         DefaultCacheManager caches = new DefaultCacheManager(global.build());
         HotRodServer server = new HotRodServer();
