@@ -5,9 +5,19 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.net.InetSocketAddress;
+import java.security.KeyStore;
 import java.time.OffsetDateTime;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -15,16 +25,27 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The jobs over REST with the in-memory store, through the running service: a failed callback is
- * retried every 200 ms until 1.5 s have passed since the job's expiration time.
+ * retried every 200 ms until 1.5 s have passed since the job's expiration time. The service trusts
+ * the certificate of the tests' HTTPS callback server.
  */
 class JobResourceIT {
+
+  private static final File KEYSTORE = new File("target/callback-tls.p12");
+  private static final char[] PASSWORD = "changeit".toCharArray();
 
   private static ServiceProcess service;
 
   @BeforeAll
-  static void start() {
+  static void start() throws Exception {
+    KEYSTORE.delete();
+    Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+        "-keystore", KEYSTORE.getPath(), "-storetype", "PKCS12", "-storepass", new String(PASSWORD),
+        "-alias", "callback", "-keyalg", "RSA", "-dname", "CN=localhost", "-ext", "SAN=ip:127.0.0.1", "-validity", "1")
+        .inheritIO().start();
+    assertEquals(0, keytool.waitFor());
     service = ServiceProcess.service("-Dkogito.jobs-service.backoffRetryMillis=200",
-        "-Dkogito.jobs-service.maxIntervalLimitToRetryMillis=1500");
+        "-Dkogito.jobs-service.maxIntervalLimitToRetryMillis=1500",
+        "-Djavax.net.ssl.trustStore=" + KEYSTORE.getPath(), "-Djavax.net.ssl.trustStorePassword=" + new String(PASSWORD));
   }
 
   @AfterAll
@@ -114,9 +135,39 @@ class JobResourceIT {
   }
 
   @Test
-  void retriesACallbackThatCannotConnect() {
+  void firesACallbackOverHttps() throws Exception {
+    KeyStore keys = KeyStore.getInstance("PKCS12");
+    try (InputStream in = new FileInputStream(KEYSTORE)) {
+      keys.load(in, PASSWORD);
+    }
+    KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+    keyManagers.init(keys, PASSWORD);
+    SSLContext tls = SSLContext.getInstance("TLS");
+    tls.init(keyManagers.getKeyManagers(), null, null);
+    HttpsServer secure = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    secure.setHttpsConfigurator(new HttpsConfigurator(tls));
+    AtomicInteger calls = new AtomicInteger();
+    secure.createContext("/", exchange -> {
+      calls.incrementAndGet();
+      exchange.sendResponseHeaders(200, -1);
+      exchange.close();
+    });
+    secure.start();
+    try {
+      post("secure", "https://127.0.0.1:" + secure.getAddress().getPort() + "/secure", 0);
+      service.awaitJob("secure", "EXECUTED", 10);
+      assertEquals(1, calls.get());
+    } finally {
+      secure.stop(0);
+    }
+  }
+
+  @Test
+  void retriesACallbackThatCannotConnectOrIsNoURL() {
     post("unreachable", "http://127.0.0.1:" + ServiceProcess.freePort() + "/", 0);
+    post("malformed", "no URL", 0);
     assertTrue(service.awaitJob("unreachable", "ERROR", 10).get("retries").asInt() >= 1);
+    assertTrue(service.awaitJob("malformed", "ERROR", 10).get("retries").asInt() >= 1);
   }
 
   @Test

@@ -3,7 +3,7 @@ package org.kie.kogito.jobs.service.executor;
 import io.vertx.axle.core.Vertx;
 import io.vertx.axle.ext.web.client.WebClient;
 
-import java.net.URL;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CompletionStage;
 
 import javax.annotation.PostConstruct;
@@ -19,8 +19,8 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Fires a job by a POST to its callback endpoint: a 2xx answer is a success, any other answer or
- * no answer an error.
+ * Fires a job by a POST to its callback endpoint (over TLS for https): a 2xx answer is a success,
+ * any other answer, no answer or an endpoint that is no URL an error.
  */
 @ApplicationScoped
 public class HttpJobExecutor implements JobExecutor {
@@ -53,11 +53,13 @@ public class HttpJobExecutor implements JobExecutor {
       LOGGER.info("Executing job {}", job.getId());
       HTTPRequestCallback callback =
           new HTTPRequestCallback(job.getCallbackEndpoint(), HTTPRequestCallback.HTTPMethod.POST);
-      URL url = httpConverters.convertURL(callback.getUrl());
-      return getClient()
-          .request(httpConverters.convertHttpMethod(callback.getMethod()),
-              url.getPort() == -1 ? url.getDefaultPort() : url.getPort(), url.getHost(), url.getFile())
-          .send()
+      return CompletableFuture.completedFuture(callback.getUrl())
+          .thenApply(httpConverters::convertURL)
+          .thenCompose(url -> getClient()
+              .request(httpConverters.convertHttpMethod(callback.getMethod()),
+                  url.getPort() == -1 ? url.getDefaultPort() : url.getPort(), url.getHost(), url.getFile())
+              .ssl("https".equals(url.getProtocol()))
+              .send())
           .thenApply(response -> {
             JobExecutionResponse result = new JobExecutionResponse(job.getId(),
                 String.valueOf(response.statusCode()), response.bodyAsString());
