@@ -171,6 +171,13 @@ class JobResourceIT {
   }
 
   @Test
+  void anOutcomeThatCannotBeProcessedDoesNotStopTheLaterOnes() {
+    post("unprocessable", service.url("/callback?job=unprocessable"), 0, "\"executionCounter\":null");
+    post("later", service.url("/callback?job=later"), 1000);
+    service.awaitJob("later", "EXECUTED", 10);
+  }
+
+  @Test
   void callbackResourceAnswers200AndLogsTheCall() {
     ServiceProcess.Answer answer = service.send("POST", "/callback?job=probe", "{\"hello\":1}");
     assertEquals(200, answer.status);

@@ -19,6 +19,8 @@ import org.kie.kogito.jobs.service.model.JobExecutionResponse;
 import org.kie.kogito.jobs.service.model.JobStatus;
 import org.kie.kogito.jobs.service.model.ScheduledJob;
 import org.kie.kogito.jobs.service.repository.ReactiveJobRepository;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Fires each job on a Vert.x timer at its expiration time, repeats it while its repeat interval and
@@ -27,6 +29,8 @@ import org.kie.kogito.jobs.service.repository.ReactiveJobRepository;
  */
 @ApplicationScoped
 public class VertxJobScheduler {
+
+  private static final Logger LOGGER = LoggerFactory.getLogger(VertxJobScheduler.class);
 
   private final Vertx vertx;
   private final long backoffRetryMillis;
@@ -74,7 +78,7 @@ public class VertxJobScheduler {
       }
       job.setStatus(JobStatus.EXECUTED);
       return jobRepository.save(job);
-    }));
+    })).exceptionally(error -> failed(response, error));
   }
 
   @Incoming("job-error-events")
@@ -89,7 +93,7 @@ public class VertxJobScheduler {
       }
       job.setStatus(JobStatus.ERROR);
       return jobRepository.save(job);
-    }));
+    })).exceptionally(error -> failed(response, error));
   }
 
   private CompletionStage<ScheduledJob> doSchedule(ScheduledJob job, long delayMillis) {
@@ -106,6 +110,12 @@ public class VertxJobScheduler {
       stored.complete(saved);
       return saved;
     });
+  }
+
+  // A stage that failed would end the channel, and no later outcome would be processed.
+  private static ScheduledJob failed(JobExecutionResponse response, Throwable error) {
+    LOGGER.error("Could not process the outcome of job {}", response.getJobId(), error);
+    return null;
   }
 
   // A job that is gone (canceled meanwhile, or never stored) completes with null.
