@@ -36,10 +36,10 @@ class KafkaIT {
     kafka.stop();
   }
 
-  // The statuses of the job's events on the topic, read for the given time
-  private static List<String> events(String id, int seconds) throws IOException {
+  // The statuses of the job's events on the topic of the broker, read for the given time
+  private static List<String> events(ServiceProcess broker, String id, int seconds) throws IOException {
     Properties config = new Properties();
-    config.put("bootstrap.servers", "127.0.0.1:" + kafka.port);
+    config.put("bootstrap.servers", "127.0.0.1:" + broker.port);
     config.put("group.id", UUID.randomUUID().toString());
     config.put("auto.offset.reset", "earliest");
     List<String> statuses = new ArrayList<>();
@@ -64,7 +64,22 @@ class KafkaIT {
     try (ServiceProcess service = ServiceProcess.service("-Dkogito.jobs-service.events-support=true",
         "-Dkogito.service.url=http://jobs.test", "-Dkafka.bootstrap.servers=127.0.0.1:" + kafka.port)) {
       service.send("POST", "/jobs", ServiceProcess.job("evented", service.url("/callback?job=evented"), 1000));
-      assertEquals(List.of("SCHEDULED", "EXECUTED"), events("evented", 30));
+      assertEquals(List.of("SCHEDULED", "EXECUTED"), events(kafka, "evented", 30));
+    }
+  }
+
+  @Test
+  void sendsTheEventsThatFollowASendThatFailed() throws IOException {
+    int port = ServiceProcess.freePort();
+    try (ServiceProcess service = ServiceProcess.service("-Dkogito.jobs-service.events-support=true",
+        "-Dkogito.service.url=http://jobs.test", "-Dkafka.bootstrap.servers=127.0.0.1:" + port,
+        "-Dmp.messaging.outgoing.kogito-job-service-job-status-events.max.block.ms=5000")) {
+      service.send("POST", "/jobs", ServiceProcess.job("unsent", service.url("/callback?job=unsent"), 60000));
+      service.awaitLog(line -> line.contains("was not sent to Kafka topic"), 30);
+      try (ServiceProcess broker = ServiceProcess.standIn("kafka", port)) {
+        service.send("POST", "/jobs", ServiceProcess.job("resent", service.url("/callback?job=resent"), 1000));
+        assertEquals(List.of("SCHEDULED", "EXECUTED"), events(broker, "resent", 30));
+      }
     }
   }
 
@@ -73,7 +88,7 @@ class KafkaIT {
     try (ServiceProcess service = ServiceProcess.service("-Dkafka.bootstrap.servers=127.0.0.1:" + kafka.port)) {
       service.send("POST", "/jobs", ServiceProcess.job("silent", service.url("/callback?job=silent"), 0));
       service.awaitJob("silent", "EXECUTED", 10);
-      assertEquals(List.of(), events("silent", 5));
+      assertEquals(List.of(), events(kafka, "silent", 5));
     }
   }
 }

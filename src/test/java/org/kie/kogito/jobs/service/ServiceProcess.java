@@ -88,7 +88,10 @@ public class ServiceProcess implements AutoCloseable {
 
   /** Starts the stand-in stubs/NAME/target/NAME-stand-in.jar on a free port. */
   public static ServiceProcess standIn(String name) {
-    int port = freePort();
+    return standIn(name, freePort());
+  }
+
+  public static ServiceProcess standIn(String name, int port) {
     ServiceProcess standIn = new ServiceProcess(port, Arrays.asList(java(), "-jar",
         "stubs/" + name + "/target/" + name + "-stand-in.jar", String.valueOf(port)));
     standIn.awaitLog(line -> line.contains("stand-in ready"), 120);
