@@ -94,6 +94,13 @@ class JobResourceIT {
   }
 
   @Test
+  void answers400ForABodyThatIsNoJob() {
+    ServiceProcess.Answer malformed = service.send("POST", "/jobs", "{\"id\":");
+    assertEquals(400, malformed.status);
+    assertTrue(malformed.json().get("message").isTextual());
+  }
+
+  @Test
   void cancelsAJobBeforeItIsDue() {
     post("canceled", service.url("/callback?job=canceled"), 1000);
     ServiceProcess.Answer canceled = service.send("DELETE", "/jobs/canceled", null);

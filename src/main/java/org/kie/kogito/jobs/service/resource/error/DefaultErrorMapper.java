@@ -1,5 +1,7 @@
 package org.kie.kogito.jobs.service.resource.error;
 
+import com.fasterxml.jackson.core.JsonProcessingException;
+
 import java.util.Collections;
 import java.util.concurrent.CompletionException;
 
@@ -11,7 +13,7 @@ import javax.ws.rs.ext.Provider;
 
 /**
  * Answers a failed request with a JSON body {"message": ...}: the status of a
- * WebApplicationException (404 for an unknown job), else 500.
+ * WebApplicationException (404 for an unknown job), 400 for a body that is no JSON job, else 500.
  */
 @Provider
 public class DefaultErrorMapper implements ExceptionMapper<Exception> {
@@ -21,7 +23,8 @@ public class DefaultErrorMapper implements ExceptionMapper<Exception> {
     Throwable error = exception instanceof CompletionException && exception.getCause() != null
         ? exception.getCause() : exception;
     int status = error instanceof WebApplicationException
-        ? ((WebApplicationException) error).getResponse().getStatus() : 500;
+        ? ((WebApplicationException) error).getResponse().getStatus()
+        : error instanceof JsonProcessingException ? 400 : 500;
     return Response.status(status)
         .type(MediaType.APPLICATION_JSON)
         .entity(Collections.singletonMap("message", error.getMessage()))
