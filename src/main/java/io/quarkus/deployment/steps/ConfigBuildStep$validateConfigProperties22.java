@@ -9,10 +9,7 @@ public class ConfigBuildStep$validateConfigProperties22 implements io.quarkus.ru
         results[1] = new java.util.HashMap<String, java.util.Set>();
         results[2] = results[1];
         results[0] = new io.quarkus.arc.runtime.ConfigRecorder();
-        Object exportObject1;
-        exportObject1 = results[2];
-        Object configRecorder = results[0];
-        ((io.quarkus.arc.runtime.ConfigRecorder) configRecorder).validateConfigProperties((java.util.Map) exportObject1);
+        ((io.quarkus.arc.runtime.ConfigRecorder) results[0]).validateConfigProperties((java.util.Map) results[2]);
 
     }
 

@@ -12,13 +12,10 @@ public class InfinispanClientProcessor$configureRuntimeProperties6 implements io
         // The runtime config comes from a static field, not from the context, so this task depends
         // on no earlier task's output.
         results[1] = io.quarkus.runtime.generated.Config.InfinispanClientRuntimeConfig_2;
-        Object exportObject1;
 
         results[0] = new io.quarkus.infinispan.client.runtime.InfinispanRecorder();
-        exportObject1 = results[1];
-        Object infinispanRecorder = results[0];
-        ((io.quarkus.infinispan.client.runtime.InfinispanRecorder) infinispanRecorder)
-                .configureRuntimeProperties((io.quarkus.infinispan.client.runtime.InfinispanClientRuntimeConfig) exportObject1);
+        ((io.quarkus.infinispan.client.runtime.InfinispanRecorder) results[0])
+                .configureRuntimeProperties((io.quarkus.infinispan.client.runtime.InfinispanClientRuntimeConfig) results[1]);
 
     }
 }

@@ -10,18 +10,12 @@ public class LifecycleEventsBuildStep$startupEvent34 implements io.quarkus.runti
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] results) {
 
         results[0] = new io.quarkus.arc.runtime.ArcRecorder();
-        Object exportObject1;
-
-        exportObject1 = context.getValue("io.quarkus.runtime.ShutdownContext");
-        Object exportObject2;
 
         // "proxykey42" is the bean container from generateResources21, so that task must run
         // first. A missing value is passed on as null.
-        exportObject2 = context.getValue("proxykey42");
-        Object arcRecorder = results[0];
-        ((io.quarkus.arc.runtime.ArcRecorder) arcRecorder)
-                .handleLifecycleEvents((io.quarkus.runtime.ShutdownContext) exportObject1,
-                        (io.quarkus.arc.runtime.BeanContainer) exportObject2);
+        ((io.quarkus.arc.runtime.ArcRecorder) results[0]).handleLifecycleEvents(
+                (io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"),
+                (io.quarkus.arc.runtime.BeanContainer) context.getValue("proxykey42"));
 
     }
 }

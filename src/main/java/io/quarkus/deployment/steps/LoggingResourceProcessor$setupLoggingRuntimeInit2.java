@@ -10,8 +10,7 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit2 implements io.qua
 
         results[1] = io.quarkus.runtime.generated.Config.LogConfig_2;
         results[0] = new io.quarkus.runtime.logging.LoggingSetupRecorder();
-        Object loggingSetupRecorder = results[0];
-        ((io.quarkus.runtime.logging.LoggingSetupRecorder) loggingSetupRecorder).initializeLogging(
+        ((io.quarkus.runtime.logging.LoggingSetupRecorder) results[0]).initializeLogging(
                 (io.quarkus.runtime.logging.LogConfig) results[1], new java.util.ArrayList<>(), new java.util.ArrayList<>());
 
     }

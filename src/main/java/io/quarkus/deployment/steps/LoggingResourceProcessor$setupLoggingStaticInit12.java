@@ -9,8 +9,7 @@ public class LoggingResourceProcessor$setupLoggingStaticInit12 implements io.qua
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] results) {
 
         results[0] = new io.quarkus.runtime.logging.LoggingSetupRecorder();
-        Object loggingSetupRecorder = results[0];
-        ((io.quarkus.runtime.logging.LoggingSetupRecorder) loggingSetupRecorder).initializeLoggingForImageBuild();
+        ((io.quarkus.runtime.logging.LoggingSetupRecorder) results[0]).initializeLoggingForImageBuild();
 
     }
 

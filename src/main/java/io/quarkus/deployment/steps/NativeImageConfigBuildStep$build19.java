@@ -10,13 +10,7 @@ public class NativeImageConfigBuildStep$build19 implements io.quarkus.runtime.St
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] results) {
 
         results[0] = new io.quarkus.runtime.ssl.SslContextConfigurationRecorder();
-        Object exportObject1;
-
-        // Autoboxed to Boolean.TRUE to match the Boolean parameter of setSslNativeEnabled.
-        exportObject1 = true;
-        Object sslContextConfigurationRecorder = results[0];
-        ((io.quarkus.runtime.ssl.SslContextConfigurationRecorder) sslContextConfigurationRecorder)
-                .setSslNativeEnabled((java.lang.Boolean) exportObject1);
+        ((io.quarkus.runtime.ssl.SslContextConfigurationRecorder) results[0]).setSslNativeEnabled(true);
 
     }
 }

@@ -6,8 +6,7 @@ public class NettyProcessor$eagerlyInitClass11 implements io.quarkus.runtime.Sta
 
         // Reads and writes nothing in the context, so no shown task depends on its order.
         results[0] = new io.quarkus.netty.runtime.NettyRecorder();
-        Object nettyRecorder = results[0];
-        ((io.quarkus.netty.runtime.NettyRecorder) nettyRecorder).eagerlyInitChannelId();
+        ((io.quarkus.netty.runtime.NettyRecorder) results[0]).eagerlyInitChannelId();
 
     }
 

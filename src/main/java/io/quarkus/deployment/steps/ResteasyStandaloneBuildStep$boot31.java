@@ -23,23 +23,14 @@ public class ResteasyStandaloneBuildStep$boot31 implements StartupTask {
 
 	public void deploy_0(StartupContext context, Object[] methodContext) {
 		methodContext[0] = new ResteasyStandaloneRecorder();
-		Object arg0;
-		arg0 = context.getValue("proxykey29");
-		Object arg1;
-		arg1 = context.getValue("io.quarkus.runtime.ShutdownContext");
-		Object arg2;
-		arg2 = context.getValue("proxykey42");
-		Object arg3;
-		arg3 = false;
-		Object arg4;
-		arg4 = true;
-		Object arg5;
-		arg5 = context.getValue("proxykey18");
 		// The two boolean flags are fixed as false and true. The value under "proxykey18" is cast
 		// to Executor here and to ExecutorService in the context propagation step, so it must be
 		// an ExecutorService.
 		context.putValue("proxykey63",
-				((ResteasyStandaloneRecorder) methodContext[0]).start((RuntimeValue) arg0, (ShutdownContext) arg1,
-						(BeanContainer) arg2, (Boolean) arg3, (Boolean) arg4, (Executor) arg5));
+				((ResteasyStandaloneRecorder) methodContext[0]).start(
+						(RuntimeValue) context.getValue("proxykey29"),
+						(ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"),
+						(BeanContainer) context.getValue("proxykey42"), false, true,
+						(Executor) context.getValue("proxykey18")));
 	}
 }

@@ -15,12 +15,8 @@ public class SmallRyeContextPropagationProcessor$build27 implements StartupTask 
 
 	public void deploy_0(StartupContext context, Object[] methodContext) {
 		methodContext[0] = new SmallRyeContextPropagationRecorder();
-		Object arg0;
-		arg0 = context.getValue("proxykey42");
-		Object arg1;
-		arg1 = context.getValue("proxykey18");
-		((SmallRyeContextPropagationRecorder) methodContext[0]).configureRuntime((BeanContainer) arg0,
-				(ExecutorService) arg1);
+		((SmallRyeContextPropagationRecorder) methodContext[0]).configureRuntime(
+				(BeanContainer) context.getValue("proxykey42"), (ExecutorService) context.getValue("proxykey18"));
 	}
 
 	@Override

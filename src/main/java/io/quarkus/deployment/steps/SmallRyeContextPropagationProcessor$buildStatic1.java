@@ -25,29 +25,18 @@ public class SmallRyeContextPropagationProcessor$buildStatic1 implements Startup
 		methodContext[2] = methodContext[1];
 		methodContext[3] = new ResteasyContextProvider();
 		methodContext[4] = methodContext[3];
-		Object targetArray5 = methodContext[5];
-		Object arg0;
-		arg0 = methodContext[2];
-		((Collection) targetArray5).add(arg0);
-		Object arg1;
-		arg1 = methodContext[4];
-		((Collection) targetArray5).add(arg1);
-		methodContext[6] = targetArray5;
+		((Collection) methodContext[5]).add(methodContext[2]);
+		((Collection) methodContext[5]).add(methodContext[4]);
+		methodContext[6] = methodContext[5];
 		// The second list holds only the RxJava2 propagator.
 		methodContext[9] = new ArrayList();
 		methodContext[7] = new RxJava2ContextPropagator();
 		methodContext[8] = methodContext[7];
-		Object targetArray9 = methodContext[9];
-		Object arg2;
-		arg2 = methodContext[8];
-		((Collection) targetArray9).add(arg2);
-		methodContext[10] = targetArray9;
+		((Collection) methodContext[9]).add(methodContext[8]);
+		methodContext[10] = methodContext[9];
 		methodContext[0] = new SmallRyeContextPropagationRecorder();
-		Object arg3;
-		arg3 = methodContext[6];
-		Object arg4;
-		arg4 = methodContext[10];
-		((SmallRyeContextPropagationRecorder) methodContext[0]).configureStaticInit((List) arg3, (List) arg4);
+		((SmallRyeContextPropagationRecorder) methodContext[0]).configureStaticInit((List) methodContext[6],
+				(List) methodContext[10]);
 	}
 
 	@Override

@@ -20,14 +20,14 @@ public class VertxHttpProcessor$finalizeRouter33 implements io.quarkus.runtime.S
             // Reads "proxykey82", which the router initialization task stores, so that task has to
             // run before this one.
             locals[0] = new io.quarkus.vertx.http.runtime.VertxHttpRecorder();
-            ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) locals[0]).finalizeRouter(((io.quarkus.arc.runtime.BeanContainer)context.getValue("proxykey42")), ((java.util.function.Consumer)context.getValue("proxykey63")), ((java.util.List)locals[4]), ((io.quarkus.runtime.RuntimeValue)context.getValue("proxykey29")), ((io.quarkus.runtime.RuntimeValue)context.getValue("proxykey82")), "/",io.quarkus.runtime.LaunchMode.valueOf("NORMAL"),(java.lang.Boolean)false,null);
+            ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) locals[0]).finalizeRouter(((io.quarkus.arc.runtime.BeanContainer)context.getValue("proxykey42")), ((java.util.function.Consumer)context.getValue("proxykey63")), ((java.util.List)locals[4]), ((io.quarkus.runtime.RuntimeValue)context.getValue("proxykey29")), ((io.quarkus.runtime.RuntimeValue)context.getValue("proxykey82")), "/",io.quarkus.runtime.LaunchMode.valueOf("NORMAL"),false,null);
             // The server starts only after the router is finalized, and gets the same
             // configuration object the handlers were built from.
             locals[5] = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
-            ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) locals[0]).startServer(((io.quarkus.runtime.RuntimeValue)context.getValue("proxykey29")), ((io.quarkus.runtime.ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext")), ((io.quarkus.vertx.http.runtime.HttpConfiguration) locals[5]),io.quarkus.runtime.LaunchMode.valueOf("NORMAL"),(java.lang.Boolean)false,(java.lang.Boolean)true,((java.util.function.Supplier)context.getValue("proxykey25")),"");
-        } catch (Throwable undeclared$) {
+            ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) locals[0]).startServer(((io.quarkus.runtime.RuntimeValue)context.getValue("proxykey29")), ((io.quarkus.runtime.ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext")), ((io.quarkus.vertx.http.runtime.HttpConfiguration) locals[5]),io.quarkus.runtime.LaunchMode.valueOf("NORMAL"),false,true,((java.util.function.Supplier)context.getValue("proxykey25")),"");
+        } catch (Throwable thrown) {
             // Any failure, checked or not, reaches the caller of deploy unwrapped.
-            throw rethrow$(undeclared$);
+            throw rethrow$(thrown);
         }
     }
 

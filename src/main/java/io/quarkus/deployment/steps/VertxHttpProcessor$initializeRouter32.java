@@ -18,16 +18,16 @@ public class VertxHttpProcessor$initializeRouter32 implements io.quarkus.runtime
         // routes share the handler stored under "proxykey79".
         locals[3] = new io.quarkus.smallrye.openapi.runtime.OpenApiHandler();
         locals[4] = locals[3];
-        ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) locals[0]).addRoute(((io.quarkus.runtime.RuntimeValue)context.getValue("proxykey82")), ((java.util.function.Function)locals[2]), ((io.vertx.core.Handler)locals[4]),io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"),(java.lang.Boolean)true);
+        ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) locals[0]).addRoute(((io.quarkus.runtime.RuntimeValue)context.getValue("proxykey82")), ((java.util.function.Function)locals[2]), ((io.vertx.core.Handler)locals[4]),io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"),true);
         locals[5] = new io.quarkus.vertx.http.runtime.BasicRoute();
         ((io.quarkus.vertx.http.runtime.BasicRoute)locals[5]).setPath("/swagger-ui");
         locals[6] = locals[5];
-        ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) locals[0]).addRoute(((io.quarkus.runtime.RuntimeValue)context.getValue("proxykey82")), ((java.util.function.Function)locals[6]), ((io.vertx.core.Handler)context.getValue("proxykey79")),io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL"),(java.lang.Boolean)true);
+        ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) locals[0]).addRoute(((io.quarkus.runtime.RuntimeValue)context.getValue("proxykey82")), ((java.util.function.Function)locals[6]), ((io.vertx.core.Handler)context.getValue("proxykey79")),io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL"),true);
         // The wildcard path covers paths below /swagger-ui, which the exact "/swagger-ui" route
         // alone does not match.
         locals[7] = new io.quarkus.vertx.http.runtime.BasicRoute();
         ((io.quarkus.vertx.http.runtime.BasicRoute)locals[7]).setPath("/swagger-ui/*");
         locals[8] = locals[7];
-        ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) locals[0]).addRoute(((io.quarkus.runtime.RuntimeValue)context.getValue("proxykey82")), ((java.util.function.Function)locals[8]), ((io.vertx.core.Handler)context.getValue("proxykey79")),io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL"),(java.lang.Boolean)true);
+        ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) locals[0]).addRoute(((io.quarkus.runtime.RuntimeValue)context.getValue("proxykey82")), ((java.util.function.Function)locals[8]), ((io.vertx.core.Handler)context.getValue("proxykey79")),io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL"),true);
     }
 }
