@@ -63,33 +63,32 @@ public class HttpJobExecutor_Bean implements InjectableBean, Supplier {
     */
    public HttpJobExecutor create(CreationalContext creationalContext) {
       try {
-         CreationalContext parentContext = creationalContext;
          HttpJobExecutor executor = new HttpJobExecutor();
 
          try {
             InjectableReferenceProvider convertersProvider = (InjectableReferenceProvider)this.injectProviderSupplier1.get();
             // Each dependency gets a child of the caller's creational context, tying its lifecycle
             // to the executor being built.
-            CreationalContextImpl convertersContext = CreationalContextImpl.child(convertersProvider, parentContext);
+            CreationalContextImpl convertersContext = CreationalContextImpl.child(convertersProvider, creationalContext);
             executor.httpConverters = (HttpConverters)convertersProvider.get(convertersContext);
          } catch (RuntimeException e) {
-            throw (Throwable)(new RuntimeException("Error injecting org.kie.kogito.jobs.service.converters.HttpConverters org.kie.kogito.jobs.service.executor.HttpJobExecutor.httpConverters", (Throwable)e));
+            throw new RuntimeException("Error injecting org.kie.kogito.jobs.service.converters.HttpConverters org.kie.kogito.jobs.service.executor.HttpJobExecutor.httpConverters", e);
          }
 
          try {
             InjectableReferenceProvider streamsProvider = (InjectableReferenceProvider)this.injectProviderSupplier2.get();
-            CreationalContextImpl streamsContext = CreationalContextImpl.child(streamsProvider, parentContext);
+            CreationalContextImpl streamsContext = CreationalContextImpl.child(streamsProvider, creationalContext);
             executor.jobStreams = (JobStreams)streamsProvider.get(streamsContext);
          } catch (RuntimeException e) {
-            throw (Throwable)(new RuntimeException("Error injecting org.kie.kogito.jobs.service.stream.JobStreams org.kie.kogito.jobs.service.executor.HttpJobExecutor.jobStreams", (Throwable)e));
+            throw new RuntimeException("Error injecting org.kie.kogito.jobs.service.stream.JobStreams org.kie.kogito.jobs.service.executor.HttpJobExecutor.jobStreams", e);
          }
 
          try {
             InjectableReferenceProvider vertxProvider = (InjectableReferenceProvider)this.injectProviderSupplier3.get();
-            CreationalContextImpl vertxContext = CreationalContextImpl.child(vertxProvider, parentContext);
+            CreationalContextImpl vertxContext = CreationalContextImpl.child(vertxProvider, creationalContext);
             executor.vertx = (Vertx)vertxProvider.get(vertxContext);
          } catch (RuntimeException e) {
-            throw (Throwable)(new RuntimeException("Error injecting io.vertx.axle.core.Vertx org.kie.kogito.jobs.service.executor.HttpJobExecutor.vertx", (Throwable)e));
+            throw new RuntimeException("Error injecting io.vertx.axle.core.Vertx org.kie.kogito.jobs.service.executor.HttpJobExecutor.vertx", e);
          }
 
          executor.initialize();
@@ -110,12 +109,9 @@ public class HttpJobExecutor_Bean implements InjectableBean, Supplier {
          this.injectProviderSupplier3 = injectProviderSupplier3;
          ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
          HashSet typeSet = new HashSet();
-         Object type = Class.forName("org.kie.kogito.jobs.service.executor.JobExecutor", true, classLoader);
-         typeSet.add(type);
-         type = Class.forName("java.lang.Object", true, classLoader);
-         typeSet.add(type);
-         type = Class.forName("org.kie.kogito.jobs.service.executor.HttpJobExecutor", true, classLoader);
-         typeSet.add(type);
+         typeSet.add(Class.forName("org.kie.kogito.jobs.service.executor.JobExecutor", true, classLoader));
+         typeSet.add(Class.forName("java.lang.Object", true, classLoader));
+         typeSet.add(Class.forName("org.kie.kogito.jobs.service.executor.HttpJobExecutor", true, classLoader));
          this.types = Collections.unmodifiableSet(typeSet);
          this.proxy = new HttpJobExecutor_ClientProxy(this);
       } catch (Throwable thrown) {

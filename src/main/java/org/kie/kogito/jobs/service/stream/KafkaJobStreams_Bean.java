@@ -14,9 +14,7 @@ import io.smallrye.reactive.messaging.annotations.Emitter;
 import io.smallrye.reactive.messaging.annotations.OnOverflow;
 import io.smallrye.reactive.messaging.annotations.OnOverflow_Shared_AnnotationLiteral;
 
-import java.lang.annotation.Annotation;
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Member;
 import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.HashSet;
@@ -65,22 +63,18 @@ public class KafkaJobStreams_Bean implements InjectableBean, java.util.function.
     this.objectMapperProviderSupplier = objectMapperProviderSupplier;
 
     HashSet qualifiers1 = new HashSet();
-    Set set1 = qualifiers1;
     // Qualifiers and bindings both carry the same ConfigProperty literal for
     // kogito.jobs-service.events-support; both sets are passed to the injection point below.
-    Annotation ann1 = new ConfigProperty_Shared_AnnotationLiteral("org.eclipse.microprofile.config.configproperty.unconfigureddvalue",
-        "kogito.jobs-service.events-support");
-    set1.add(ann1);
+    qualifiers1.add(new ConfigProperty_Shared_AnnotationLiteral("org.eclipse.microprofile.config.configproperty.unconfigureddvalue",
+        "kogito.jobs-service.events-support"));
     HashSet bindings1 = new HashSet();
-    Set set2 = bindings1;
-    Annotation ann2 = new ConfigProperty_Shared_AnnotationLiteral("org.eclipse.microprofile.config.configproperty.unconfigureddvalue",
-        "kogito.jobs-service.events-support");
-    set2.add(ann2);
+    bindings1.add(new ConfigProperty_Shared_AnnotationLiteral("org.eclipse.microprofile.config.configproperty.unconfigureddvalue",
+        "kogito.jobs-service.events-support"));
 
     try {
       // Position 1 is the second parameter of KafkaJobStreams(ObjectMapper, Optional, Emitter,
       // String). The index must follow that parameter order.
-      Constructor initMethod1 =
+      Constructor constructor =
           Reflections.findConstructor(KafkaJobStreams.class,
               ObjectMapper.class,
               Optional.class,
@@ -88,123 +82,109 @@ public class KafkaJobStreams_Bean implements InjectableBean, java.util.function.
               String.class);
       // The injection point type is Optional<String>, not raw Optional, so the provider sees the
       // String element type.
-      final Type andInitParams1 =
-          (Type) new ParameterizedTypeImpl(Class.forName("java.util.Optional", true,
+      final Type eventsSupportType =
+          new ParameterizedTypeImpl(Class.forName("java.util.Optional", true,
               Thread.currentThread().getContextClassLoader()),
               new Type[] {
-                (Type) Class.forName("java.lang.String", true,
+                Class.forName("java.lang.String", true,
                     Thread.currentThread().getContextClassLoader())
               });
 
       // Built once here and held in a FixedValueSupplier, so every create() reuses the same
       // provider.
       this.eventsSupportProviderSupplier = new FixedValueSupplier(
-          (InjectableReferenceProvider) new CurrentInjectionPointProvider(this,
+          new CurrentInjectionPointProvider(this,
               eventsSupportProviderSupplier,
-              (Type) andInitParams1,
+              eventsSupportType,
               qualifiers1,
               bindings1,
-              (Member) initMethod1,
+              constructor,
               1));
-    } catch (Throwable andThrow) {
+    } catch (Throwable thrown) {
       // Rethrows checked failures such as ClassNotFoundException as they are, so constructing the
       // bean fails.
-      throw KafkaJobStreams_Bean.<RuntimeException>throwUnchecked(andThrow);
+      throw KafkaJobStreams_Bean.<RuntimeException>throwUnchecked(thrown);
     }
 
     HashSet qualifiers2 = new HashSet();
-    Set set3 = qualifiers2;
     // The channel name is the only qualifier and decides which emitter is injected.
-    Annotation ann3 = new Channel_Shared_AnnotationLiteral("kogito-job-service-job-status-events");
-    set3.add(ann3);
+    qualifiers2.add(new Channel_Shared_AnnotationLiteral("kogito-job-service-job-status-events"));
     HashSet bindings2 = new HashSet();
-    Set set4 = bindings2;
     // OnOverflow goes into bindings only. It describes the emitter but takes no part in matching.
-    Annotation ann4 = new OnOverflow_Shared_AnnotationLiteral(0L, OnOverflow.Strategy.LATEST);
-    set4.add(ann4);
-    Set set5 = bindings2;
-    Annotation ann5 = new Channel_Shared_AnnotationLiteral("kogito-job-service-job-status-events");
-    set5.add(ann5);
+    bindings2.add(new OnOverflow_Shared_AnnotationLiteral(0L, OnOverflow.Strategy.LATEST));
+    bindings2.add(new Channel_Shared_AnnotationLiteral("kogito-job-service-job-status-events"));
 
     try {
-      Constructor initMethod2 =
+      Constructor constructor =
           Reflections.findConstructor(KafkaJobStreams.class,
               ObjectMapper.class,
               Optional.class,
               Emitter.class,
               String.class);
       // Emitter<String>, so this emitter's payloads are typed as String.
-      final Type andInitParams2 =
-          (Type) new ParameterizedTypeImpl(Class.forName("io.smallrye.reactive.messaging.annotations.Emitter", true,
+      final Type emitterType =
+          new ParameterizedTypeImpl(Class.forName("io.smallrye.reactive.messaging.annotations.Emitter", true,
               Thread.currentThread().getContextClassLoader()),
               new Type[] {
-                (Type) Class.forName("java.lang.String", true,
+                Class.forName("java.lang.String", true,
                     Thread.currentThread().getContextClassLoader())
               });
 
       this.emitterProviderSupplier = new FixedValueSupplier(
-          (InjectableReferenceProvider) new CurrentInjectionPointProvider(this,
+          new CurrentInjectionPointProvider(this,
               emitterProviderSupplier,
-              (Type) andInitParams2,
+              emitterType,
               qualifiers2,
               bindings2,
-              (Member) initMethod2,
+              constructor,
               2));
-    } catch (Throwable andThrow) {
-      throw KafkaJobStreams_Bean.<RuntimeException>throwUnchecked(andThrow);
+    } catch (Throwable thrown) {
+      throw KafkaJobStreams_Bean.<RuntimeException>throwUnchecked(thrown);
     }
 
     HashSet qualifiers3 = new HashSet();
-    Set set6 = qualifiers3;
-    Annotation ann6 = new ConfigProperty_Shared_AnnotationLiteral("http://localhost:8080",
-        "kogito.service.url");
-    set6.add(ann6);
+    qualifiers3.add(new ConfigProperty_Shared_AnnotationLiteral("http://localhost:8080",
+        "kogito.service.url"));
     HashSet bindings3 = new HashSet();
-    Set set7 = bindings3;
-    Annotation ann7 = new ConfigProperty_Shared_AnnotationLiteral("http://localhost:8080",
-        "kogito.service.url");
-    set7.add(ann7);
+    bindings3.add(new ConfigProperty_Shared_AnnotationLiteral("http://localhost:8080",
+        "kogito.service.url"));
 
     try {
-      Constructor initMethod3 =
+      Constructor constructor =
           Reflections.findConstructor(KafkaJobStreams.class,
               ObjectMapper.class,
               Optional.class,
               Emitter.class,
               String.class);
       // The String parameter has no type arguments, so a plain Class is used.
-      final Type andInitParams3 =
-          (Type) Class.forName("java.lang.String", true,
+      final Type serviceUrlType =
+          Class.forName("java.lang.String", true,
               Thread.currentThread().getContextClassLoader());
 
       this.serviceUrlProviderSupplier = new FixedValueSupplier(
-          (InjectableReferenceProvider) new CurrentInjectionPointProvider(this,
+          new CurrentInjectionPointProvider(this,
               serviceUrlProviderSupplier,
-              (Type) andInitParams3,
+              serviceUrlType,
               qualifiers3,
               bindings3,
-              (Member) initMethod3,
+              constructor,
               3));
-    } catch (Throwable andThrow) {
-      throw KafkaJobStreams_Bean.<RuntimeException>throwUnchecked(andThrow);
+    } catch (Throwable thrown) {
+      throw KafkaJobStreams_Bean.<RuntimeException>throwUnchecked(thrown);
     }
 
     try {
       // Bean types are Object and KafkaJobStreams. The set is unmodifiable so callers of getTypes
       // cannot alter it.
       HashSet types1 = new HashSet();
-      Set set8 = types1;
-      Type ifaceType1 = (Type) Class.forName("java.lang.Object", true,
-          Thread.currentThread().getContextClassLoader());
-      set8.add(ifaceType1);
-      Set set9 = types1;
-      Type ifaceType2 = (Type) Class.forName("org.kie.kogito.jobs.service.stream.KafkaJobStreams", true,
-          Thread.currentThread().getContextClassLoader());
-      set9.add(ifaceType2);
+      types1.add(Class.forName("java.lang.Object", true,
+          Thread.currentThread().getContextClassLoader()));
+      types1.add(Class.forName("org.kie.kogito.jobs.service.stream.KafkaJobStreams", true,
+          Thread.currentThread().getContextClassLoader()));
 
       this.types = Collections.unmodifiableSet(types1);
-    } catch (Throwable andThrow) {
-      throw KafkaJobStreams_Bean.<RuntimeException>throwUnchecked(andThrow);
+    } catch (Throwable thrown) {
+      throw KafkaJobStreams_Bean.<RuntimeException>throwUnchecked(thrown);
     }
 
     // Created last, after every field is set, because the proxy keeps this bean.
