@@ -35,7 +35,7 @@ public class KafkaJobStreams {
   private boolean enabled;
   private ObjectMapper objectMapper;
   private Emitter<String> emitter;
-  private String url;
+  private String serviceUrl;
 
   KafkaJobStreams() {
   }
@@ -44,11 +44,11 @@ public class KafkaJobStreams {
   public KafkaJobStreams(ObjectMapper objectMapper,
       @ConfigProperty(name = PUBLISH_EVENTS_CONFIG_KEY) Optional<String> eventsSupport,
       @Channel(JOB_STATUS_CHANGE_EVENTS_TOPIC) @OnOverflow(value = OnOverflow.Strategy.LATEST) Emitter<String> emitter,
-      @ConfigProperty(name = "kogito.service.url", defaultValue = "http://localhost:8080") String url) {
+      @ConfigProperty(name = "kogito.service.url", defaultValue = "http://localhost:8080") String serviceUrl) {
     this.enabled = eventsSupport.map(Boolean::valueOf).orElse(false);
     this.objectMapper = objectMapper;
     this.emitter = emitter;
-    this.url = url;
+    this.serviceUrl = serviceUrl;
   }
 
   @Incoming("job-status-change-events")
@@ -57,7 +57,7 @@ public class KafkaJobStreams {
       return;
     }
     Map<String, Object> event = new LinkedHashMap<>();
-    event.put("source", url + "/jobs");
+    event.put("source", serviceUrl + "/jobs");
     event.put("data", job);
     try {
       emitter.send(objectMapper.writeValueAsString(event));

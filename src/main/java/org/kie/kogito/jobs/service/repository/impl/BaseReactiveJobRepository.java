@@ -31,9 +31,9 @@ public abstract class BaseReactiveJobRepository implements ReactiveJobRepository
     this.jobStreams = jobStreams;
   }
 
-  public <T> CompletionStage<T> runAsync(Supplier<T> function) {
+  public <T> CompletionStage<T> runAsync(Supplier<T> supplier) {
     CompletableFuture<T> future = new CompletableFuture<>();
-    vertx.<T>executeBlocking(promise -> promise.complete(function.get()), false, result -> {
+    vertx.<T>executeBlocking(promise -> promise.complete(supplier.get()), false, result -> {
       if (result.succeeded()) {
         future.complete(result.result());
       } else {
