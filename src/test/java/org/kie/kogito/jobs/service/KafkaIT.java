@@ -36,7 +36,7 @@ class KafkaIT {
     kafka.stop();
   }
 
-  // The statuses of the job's events on the topic of the broker, read for the given time
+  // The statuses of the job's events on the topic of the broker, read for the given time or until EXECUTED is seen
   private static List<String> events(ServiceProcess broker, String id, int seconds) throws IOException {
     Properties config = new Properties();
     config.put("bootstrap.servers", "127.0.0.1:" + broker.port);

@@ -14,7 +14,7 @@ import org.kie.kogito.jobs.service.model.JobExecutionResponse;
 import org.kie.kogito.jobs.service.model.ScheduledJob;
 
 /**
- * The job channels: what is published here is broadcast on the matching "-events" channel.
+ * The job channels: what is published here goes on to the matching "-events" channel.
  */
 @ApplicationScoped
 public class JobStreams {
