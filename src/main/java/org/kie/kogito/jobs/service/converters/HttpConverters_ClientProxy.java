@@ -84,7 +84,7 @@ public class HttpConverters_ClientProxy extends HttpConverters implements Client
             // With no active context this throws ContextNotActiveException naming the scope; it
             // never returns null.
             String scopeName = scope.toString();
-            throw (Throwable)(new ContextNotActiveException(scopeName));
+            throw new ContextNotActiveException(scopeName);
          }
       } catch (Throwable thrown) {
          throw rethrow(thrown);

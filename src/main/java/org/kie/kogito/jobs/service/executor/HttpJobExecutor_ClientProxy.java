@@ -84,7 +84,7 @@ public class HttpJobExecutor_ClientProxy extends HttpJobExecutor implements Clie
             String scopeName = scope.toString();
             // With no active application context this fails with the scope name instead of
             // returning null.
-            throw (Throwable)(new ContextNotActiveException(scopeName));
+            throw new ContextNotActiveException(scopeName);
          }
       } catch (Throwable thrown) {
          throw rethrow(thrown);

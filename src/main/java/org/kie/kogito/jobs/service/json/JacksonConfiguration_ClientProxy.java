@@ -39,7 +39,7 @@ public class JacksonConfiguration_ClientProxy extends JacksonConfiguration imple
          } else {
             String scopeName = scope.toString();
             // The lookup fails outright if the application context is not active.
-            throw (Throwable)(new ContextNotActiveException(scopeName));
+            throw new ContextNotActiveException(scopeName);
          }
       } catch (Throwable thrown) {
          throw rethrow(thrown);

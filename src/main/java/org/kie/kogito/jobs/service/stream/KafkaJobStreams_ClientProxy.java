@@ -66,7 +66,7 @@ public class KafkaJobStreams_ClientProxy extends KafkaJobStreams implements Clie
         // With no active context for the scope, a ContextNotActiveException naming the scope is
         // thrown.
         String scopeName = scope.toString();
-        throw (Throwable) (new ContextNotActiveException(scopeName));
+        throw new ContextNotActiveException(scopeName);
       }
     } catch (Throwable thrown) {
       throw KafkaJobStreams_ClientProxy.<RuntimeException>throwUnchecked(thrown);

@@ -65,7 +65,7 @@ public class InMemoryJobRepository_ClientProxy extends InMemoryJobRepository
         }
         return (InMemoryJobRepository) instance;
       }
-      throw (Throwable) new ContextNotActiveException(scope.toString());
+      throw new ContextNotActiveException(scope.toString());
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     }
@@ -80,7 +80,7 @@ public class InMemoryJobRepository_ClientProxy extends InMemoryJobRepository
       if (this.bean != null) {
         return arcDelegate().findByStatus(statuss);
       }
-      throw (Throwable) new IllegalStateException("Cannot delegate to an abstract method");
+      throw new IllegalStateException("Cannot delegate to an abstract method");
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     }
@@ -92,7 +92,7 @@ public class InMemoryJobRepository_ClientProxy extends InMemoryJobRepository
       if (this.bean != null) {
         return arcDelegate().save(scheduledjob);
       }
-      throw (Throwable) new IllegalStateException("Cannot delegate to an abstract method");
+      throw new IllegalStateException("Cannot delegate to an abstract method");
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     }
@@ -121,7 +121,7 @@ public class InMemoryJobRepository_ClientProxy extends InMemoryJobRepository
       if (this.bean != null) {
         return arcDelegate().delete(scheduledjob);
       }
-      throw (Throwable) new IllegalStateException("Cannot delegate to an abstract method");
+      throw new IllegalStateException("Cannot delegate to an abstract method");
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     }

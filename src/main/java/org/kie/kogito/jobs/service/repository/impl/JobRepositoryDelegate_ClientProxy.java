@@ -102,7 +102,7 @@ public class JobRepositoryDelegate_ClientProxy extends JobRepositoryDelegate
         }
         return (JobRepositoryDelegate) instance;
       }
-      throw (Throwable) new ContextNotActiveException(scope.toString());
+      throw new ContextNotActiveException(scope.toString());
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     }
